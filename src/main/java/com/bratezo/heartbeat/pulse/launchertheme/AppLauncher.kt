@@ -5,17 +5,13 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.startapp.sdk.ads.banner.Banner
 import com.startapp.sdk.ads.splash.SplashConfig
 import com.startapp.sdk.adsbase.StartAppAd
 import java.util.Random
 import launcher.theme.main.ApplyThemeClickListener
-import launcher.theme.main.BannerVisibilityListener
 import launcher.theme.main.LauncherHolder
 import launcher.theme.main.LayoutLoader
-import launcher.theme.main.OptionsClickListener
 import launcher.theme.main.ShareClickListener
 import launcher.theme.main.ThemeState
 
@@ -78,11 +74,6 @@ class AppLauncher : Activity() {
 
             Thread(LayoutLoader(this)).start()
 
-            activity.findViewById<Banner>(R.id.ad_view).apply {
-                setBannerListener(BannerVisibilityListener(activity.findViewById<FrameLayout>(R.id.ad_parent)))
-                loadAd()
-            }
-
             val grid: RecyclerView = rvGrid.value
             if (Build.VERSION.SDK_INT >= 21) {
                 grid.isNestedScrollingEnabled = false
@@ -92,7 +83,6 @@ class AppLauncher : Activity() {
 
             btnApplyTheme.value.setOnClickListener(ApplyThemeClickListener(this))
             ibShare.value.setOnClickListener(ShareClickListener(this))
-            ibOptions.value.setOnClickListener(OptionsClickListener(this))
         }
     }
 }
