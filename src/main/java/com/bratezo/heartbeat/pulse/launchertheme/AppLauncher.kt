@@ -75,7 +75,7 @@ class AppLauncher : Activity() {
             Thread(LayoutLoader(this)).start()
 
             val grid: RecyclerView = rvGrid.value
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 grid.isNestedScrollingEnabled = false
             } else {
                 grid.isNestedScrollingEnabled = false
